@@ -3,7 +3,9 @@ package de.jaldanix.tvserienquiz;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the app as the launcher does and drives it as a user would. */
@@ -58,6 +61,19 @@ public abstract class AppTest {
 	static void click(Activity app, int id) {
 		View view = app.findViewById(id);
 		view.performClick();
+		idle();
+	}
+
+	/** The back key, pressed and released. */
+	static void back(Activity app) {
+		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	/** Presses a button of the dialog on screen. */
+	static void answerDialog(int which) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
 		idle();
 	}
 
