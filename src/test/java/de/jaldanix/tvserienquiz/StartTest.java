@@ -1,18 +1,18 @@
 package de.jaldanix.tvserienquiz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class StartTest extends AppTest {
 	@Test
 	public void firstStartCopiesTheQuestionsAndShowsTheMenu() {
 		Ingenify app = start();
+		assertNull("no update screen", app.progressBar);
 		assertEquals("0/30 (0.0%)", text(app, R.id.statCorrectQuestions));
 		assertEquals("0/0 (0.0%)", text(app, R.id.statTotalQuestions));
 		SQLiteDatabase db = open(app);
@@ -28,9 +28,9 @@ public class StartTest extends AppTest {
 		db.execSQL("INSERT INTO questions (id, category, level, question) VALUES (999, 1, 1, 'Alt?')");
 		db.execSQL("UPDATE questions SET question = 'geändert' WHERE id = 5");
 
-		Ingenify app = Robolectric.buildActivity(Ingenify.class).setup().get();
-		assertNotNull("update screen", app.findViewById(R.id.progressBar));
-		untilMenu(app);
+		Ingenify app = start();
+		// The update screen's bar, sized to the bundle (the update may be over before setup returns).
+		assertEquals(30, app.progressBar.getMax());
 
 		assertEquals("0/30 (0.0%)", text(app, R.id.statCorrectQuestions));
 		assertEquals(2, count(db, "SELECT id FROM questions WHERE id IN (3, 17)"));
