@@ -52,6 +52,14 @@ public class GameTest extends AppTest {
 		return app;
 	}
 
+	/** From a new start, the first question of a round in category 1. */
+	static Ingenify firstQuestion() {
+		Ingenify app = start();
+		click(app, R.id.buttonNewGame);
+		click(app, R.id.buttonCategory1);
+		return app;
+	}
+
 	static boolean overlaid(Ingenify app, int answer, int drawable) {
 		ViewGroup container = app.findViewById(CONTAINERS[answer - 1]);
 		if (container.getChildCount() < 2) {
@@ -92,9 +100,7 @@ public class GameTest extends AppTest {
 
 	@Test
 	public void rightAnswerScoresAndShowsTheExplanation() {
-		Ingenify app = start();
-		click(app, R.id.buttonNewGame);
-		click(app, R.id.buttonCategory1);
+		Ingenify app = firstQuestion();
 		String question = text(app, R.id.Question);
 		int right = correct(app);
 		answer(app, true);
@@ -120,9 +126,7 @@ public class GameTest extends AppTest {
 
 	@Test
 	public void wrongAnswerMarksBothAndScoresNothing() {
-		Ingenify app = start();
-		click(app, R.id.buttonNewGame);
-		click(app, R.id.buttonCategory1);
+		Ingenify app = firstQuestion();
 		String question = text(app, R.id.Question);
 		int right = correct(app);
 		int pick = answer(app, false);
@@ -217,9 +221,7 @@ public class GameTest extends AppTest {
 	@Test
 	@Config(qualifiers = "de-rDE")
 	public void backKeyDuringARoundAsksBeforeLeaving() {
-		Ingenify app = start();
-		click(app, R.id.buttonNewGame);
-		click(app, R.id.buttonCategory1);
+		Ingenify app = firstQuestion();
 		answer(app, true);
 		idle();
 		back(app);
@@ -238,9 +240,7 @@ public class GameTest extends AppTest {
 
 	@Test
 	public void adsAskWithTheAnswersAndHideWhenEmpty() {
-		Ingenify app = start();
-		click(app, R.id.buttonNewGame);
-		click(app, R.id.buttonCategory1);
+		Ingenify app = firstQuestion();
 		String keywords = ShadowLog.getLogsForTag("AdMob").get(0).msg;
 		for (int answer : ANSWERS) {
 			assertTrue(keywords.contains(text(app, answer)));
