@@ -702,6 +702,7 @@ public class Ingenify extends Activity implements
 		currentLevel = 1;
 		guest = false;
 		guestClicked = false;
+		askedQuestions = "";
 
 		updateSoundEnabled();
 		updateDoNotShowRatingHint();

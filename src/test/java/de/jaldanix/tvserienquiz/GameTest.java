@@ -157,19 +157,25 @@ public class GameTest extends AppTest {
 	@Test
 	public void guestRoundAsksEachQuestionOnceAndStoresNothing() {
 		Ingenify app = start();
-		click(app, R.id.buttonGuestGame);
-		click(app, R.id.buttonCategory1);
-		Set<String> asked = new HashSet<String>();
-		for (int i = 0; i < 10; i++) {
-			asked.add(text(app, R.id.Question));
-			answer(app, true);
-			idle();
-			click(app, R.id.Next);
+		// Two rounds in a row: the second must not find its category used up by the first.
+		for (int round = 0; round < 2; round++) {
+			click(app, R.id.buttonGuestGame);
+			click(app, R.id.buttonCategory1);
+			Set<String> asked = new HashSet<String>();
+			for (int i = 0; i < 10; i++) {
+				asked.add(text(app, R.id.Question));
+				answer(app, true);
+				idle();
+				click(app, R.id.Next);
+			}
+			assertEquals(10, asked.size());
+			assertEquals("100/100", text(app, R.id.Score_Label_Points_Value));
+			assertEquals(0, StartTest.count(StartTest.open(app),
+					"SELECT id FROM questions WHERE countTotalAnswers > 0 OR countCorrectAnswers > 0"));
+			click(app, R.id.Score_mainMenu);
+			answerDialog(DialogInterface.BUTTON_NEGATIVE);
+			click(app, R.id.buttonBack);
 		}
-		assertEquals(10, asked.size());
-		assertEquals("100/100", text(app, R.id.Score_Label_Points_Value));
-		assertEquals(0, StartTest.count(StartTest.open(app),
-				"SELECT id FROM questions WHERE countTotalAnswers > 0 OR countCorrectAnswers > 0"));
 	}
 
 	@Test
