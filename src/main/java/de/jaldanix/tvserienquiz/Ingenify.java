@@ -39,6 +39,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.adsdk.sdk.Ad;
 import com.adsdk.sdk.AdListener;
 import com.google.ads.AdRequest;
@@ -241,6 +242,9 @@ public class Ingenify extends Activity implements
 			// arg1 of 9999 is reserved for "sync finished": it opens the settings and main menu.
 			// Any other value is a row index for the progress bar.
 			if(msg.arg1 == 9999){
+				t.close();
+				tempDB.close();
+				deleteDatabase(DB_TEMP);
 				createSettings();
 				mainMenu(null);
 			}else{
@@ -352,6 +356,8 @@ public class Ingenify extends Activity implements
         	createDB();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Die Fragen konnten nicht geladen werden.", Toast.LENGTH_LONG).show();
+            finish();
         }
 	}
 	
@@ -360,6 +366,7 @@ public class Ingenify extends Activity implements
 	 * false.
 	 */
 	public void updateDoNotShowRatingHint() {
+		if (c != null) c.close();
 		c = myDB.rawQuery("SELECT value FROM settings WHERE key = \"doNotShowRatingHint\"",null);
 		c.moveToFirst();
 		if(c.getInt(0) == 1) {
@@ -377,6 +384,7 @@ public class Ingenify extends Activity implements
 		values.clear();
 	}
 	public void updateSoundEnabled() {
+		if (c != null) c.close();
 		c = myDB.rawQuery("SELECT value FROM settings WHERE key = \"soundEnabled\"",null);
 		c.moveToFirst();
 		if(c.getInt(0) == 1) soundEnabled = true;
@@ -398,6 +406,7 @@ public class Ingenify extends Activity implements
 			} else {
 				values.put("value", "1");
 				// A sound plays only when turning sound on, as audible confirmation.
+				if (mp != null) mp.release();
 				mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 				mp.start();
 			}
@@ -497,6 +506,7 @@ public class Ingenify extends Activity implements
             
             // The copied file and this open must refer to the same file. "fry.db" is written out
             // here rather than DB_NAME, so renaming one means renaming the other.
+            myDB.close();
             myDB = openOrCreateDatabase("fry.db", MODE_PRIVATE, null);
 			mainMenu(null);
         } else {
@@ -517,7 +527,9 @@ public class Ingenify extends Activity implements
             tempDB = openOrCreateDatabase("temp.db", MODE_PRIVATE, null);
             myDB = openOrCreateDatabase("fry.db", MODE_PRIVATE, null);
             
+            if (c != null) c.close();
             c = myDB.rawQuery("SELECT COUNT(id) AS count_id FROM questions", null);
+            if (t != null) t.close();
             t = tempDB.rawQuery("SELECT COUNT(id) AS count_id FROM questions", null);
             
             c.moveToFirst();
@@ -526,6 +538,9 @@ public class Ingenify extends Activity implements
             // sync, so changing a question without adding or removing one leaves the installed
             // copy as it is.
             if(c.getInt(0) == t.getInt(0)){
+            	t.close();
+            	tempDB.close();
+            	deleteDatabase(DB_TEMP);
             	createSettings();
                 
             	mainMenu(null);
@@ -552,6 +567,7 @@ public class Ingenify extends Activity implements
         					myDB.execSQL("PRAGMA synchronous=OFF");
         					
         					// Insert or update every question from the bundled database
+        					if (t != null) t.close();
         					t = tempDB.rawQuery("SELECT * FROM questions",null);
         					t.moveToFirst();
         					
@@ -576,6 +592,7 @@ public class Ingenify extends Activity implements
     							
     							whereArgs[0] = tempId.toString();
         						
+        						if (c != null) c.close();
         						c = myDB.rawQuery("SELECT * FROM questions WHERE id = "+tempId, null);
         						
         						// Rows are matched by id: an id not yet installed is inserted, an
@@ -603,6 +620,7 @@ public class Ingenify extends Activity implements
         					}
         					
         					// Delete questions that no longer exist in the bundled database
+        					if (c != null) c.close();
         					c = myDB.rawQuery("SELECT * FROM questions",null);
         					c.moveToFirst();
         					for(i=0;i<c.getCount();i++){
@@ -610,6 +628,7 @@ public class Ingenify extends Activity implements
         						
         						// An installed id missing from the bundled table means the
         						// question was dropped, so it is deleted here.
+        						if (t != null) t.close();
         						t = tempDB.rawQuery("SELECT id FROM questions WHERE id = "+tempId,null);
         						
         						if(t.getCount() == 0){
@@ -653,9 +672,11 @@ public class Ingenify extends Activity implements
 	 * inserts each default only when its key has no row: sound on (1), rating hint shown (0).
 	 */
 	public void createSettings() {
+		if (myDB != null) myDB.close();
 		myDB = openOrCreateDatabase("fry.db", MODE_PRIVATE, null); // Datenbank öffnen/erstellen
 		myDB.execSQL("CREATE TABLE IF NOT EXISTS \"settings\" (\"id\" INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL  UNIQUE, \"key\" CHAR(64), \"value\" INTEGER)"); // Sicherstellen, dass eine Settings-Tabelle existiert
 		ContentValues settings = new ContentValues();
+		if (c != null) c.close();
 		c = myDB.rawQuery("SELECT value FROM settings WHERE key = \"soundEnabled\"",null);
 		// The empty branch means the key already exists and its stored value is kept.
 		if(
@@ -668,6 +689,7 @@ public class Ingenify extends Activity implements
 			myDB.insert("settings",null,settings);
 			settings.clear();
 		}
+		if (c != null) c.close();
 		c = myDB.rawQuery("SELECT value FROM settings WHERE key = \"doNotShowRatingHint\"",null);
 		if(
 			c != null &&
@@ -888,12 +910,14 @@ public class Ingenify extends Activity implements
 
 		// Calculate stats
 
+		if (c != null) c.close();
 		c = myDB.rawQuery("SELECT SUM(CASE WHEN countCorrectAnswers > 0 THEN 1 ELSE 0 END) AS sum_countCorrectQuestions FROM questions", null);
 		// An aggregate query without GROUP BY always returns exactly one row. The cursor must
 		// still be moved onto it before getInt can read column 0.
 		c.moveToFirst();
 		int questionsAnsweredCorrectly = c.getInt(0);
 
+		if (c != null) c.close();
 		c = myDB.rawQuery("SELECT COUNT(id) AS count_id FROM questions", null);
 		c.moveToFirst();
 		int totalQuestions = c.getInt(0);
@@ -904,10 +928,12 @@ public class Ingenify extends Activity implements
 		Double correctQuestionsPercent = Math.round(((float) questionsAnsweredCorrectly) / totalQuestions * 1000D) / 10D;
 
 		// SUM yields NULL when the table has no rows, unlike COUNT, which yields 0.
+		if (c != null) c.close();
 		c = myDB.rawQuery("SELECT SUM(countCorrectAnswers) AS sum_countCorrectQuestions FROM questions", null);
 		c.moveToFirst();
 		int sumCorrectAnswers = c.getInt(0);
 
+		if (c != null) c.close();
 		c = myDB.rawQuery("SELECT SUM(countTotalAnswers) AS sum_countTotalAnswers FROM questions", null);
 		c.moveToFirst();
 		int sumTotalAnswers = c.getInt(0);
@@ -1023,6 +1049,7 @@ public class Ingenify extends Activity implements
 										enableDoNotShowRatingHint();
 
 										if (soundEnabled) {
+											if (mp != null) mp.release();
 											mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 											mp.start();
 										}
@@ -1034,6 +1061,7 @@ public class Ingenify extends Activity implements
 										// Disable hint for this session
 										doNotShowRatingHintThisSession = true;
 										if (soundEnabled) {
+											if (mp != null) mp.release();
 											mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 											mp.start();
 										}
@@ -1045,6 +1073,7 @@ public class Ingenify extends Activity implements
 										// Disable hint
 										enableDoNotShowRatingHint();
 										if (soundEnabled) {
+											if (mp != null) mp.release();
 											mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 											mp.start();
 										}
@@ -1084,6 +1113,7 @@ public class Ingenify extends Activity implements
 								enableDoNotShowRatingHint();
 
 								if (soundEnabled) {
+									if (mp != null) mp.release();
 									mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 									mp.start();
 								}
@@ -1093,6 +1123,7 @@ public class Ingenify extends Activity implements
 						alert.setNegativeButton("Nein", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int whichButton) {
 								if (soundEnabled) {
+									if (mp != null) mp.release();
 									mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 									mp.start();
 								}
@@ -1126,6 +1157,7 @@ public class Ingenify extends Activity implements
 								// Disable hint
 								enableDoNotShowRatingHint();
 								if (soundEnabled) {
+									if (mp != null) mp.release();
 									mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 									mp.start();
 								}
@@ -1134,6 +1166,7 @@ public class Ingenify extends Activity implements
 						alert.setNegativeButton("Nein", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int whichButton) {
 								if (soundEnabled) {
+									if (mp != null) mp.release();
 									mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 									mp.start();
 								}
@@ -1359,7 +1392,7 @@ public class Ingenify extends Activity implements
 				.withEndAction(new Runnable() {	
 					@Override
 					public void run() {
-						AdContainer.setAlpha(1.0f);
+						AdContainer.setAlpha(0.0f);
 					}
 				});
 				Next.animate()
@@ -1600,7 +1633,8 @@ public class Ingenify extends Activity implements
 
 			if(soundEnabled){
 				// A new MediaPlayer is created on every accepted tap and stored in mp, replacing
-				// the previous reference.
+				// the previous one, which is released first.
+				if (mp != null) mp.release();
 				mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 				mp.start();
 			}
@@ -1631,6 +1665,7 @@ public class Ingenify extends Activity implements
 					if (!exitToMainMenuClicked) {
 						// offer to save the score if it makes it into the top 10,
 						// otherwise return to the main menu
+						if (c != null) c.close();
 						c = myDB.rawQuery(
 								"SELECT * FROM highscores ORDER BY score DESC LIMIT 10",
 								null);
@@ -1672,6 +1707,7 @@ public class Ingenify extends Activity implements
 											values.put("score", pointsLastRound);
 											myDB.insert("highscores", null, values);
 											if (soundEnabled) {
+												if (mp != null) mp.release();
 												mp = MediaPlayer.create(
 														getBaseContext(),
 														R.raw.next);
@@ -1686,6 +1722,7 @@ public class Ingenify extends Activity implements
 												int whichButton) {
 											// Canceled.
 											if (soundEnabled) {
+												if (mp != null) mp.release();
 												mp = MediaPlayer.create(
 														getBaseContext(),
 														R.raw.next);
@@ -1695,6 +1732,7 @@ public class Ingenify extends Activity implements
 									});
 
 							// Select last added highscore
+							if (c != null) c.close();
 							c = myDB.rawQuery(
 									"SELECT * FROM highscores ORDER BY id DESC LIMIT 1",
 									null);
@@ -1716,6 +1754,7 @@ public class Ingenify extends Activity implements
 			handlerAddHighscore.postDelayed(runnableAddHighscore, animationShort);
 
 			if (soundEnabled) {
+				if (mp != null) mp.release();
 				mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 				mp.start();
 			}
@@ -1888,11 +1927,13 @@ public class Ingenify extends Activity implements
 
 		// One question counts as correct if it was answered correctly at least once, however
 		// often.
+		if (c != null) c.close();
 		c = myDB.rawQuery(
 				"SELECT SUM(CASE WHEN countCorrectAnswers > 0 THEN 1 ELSE 0 END) AS sum_countCorrectQuestions FROM questions WHERE category = 1",
 				null);
 		c.moveToFirst();
 		int stat1_a = c.getInt(0);
+		if (c != null) c.close();
 		c = myDB.rawQuery(
 				"SELECT COUNT(id) AS count_id FROM questions WHERE category = 1",
 				null);
@@ -1905,11 +1946,13 @@ public class Ingenify extends Activity implements
 		statCorrectQuestions1.setText(stat1_a + "/" + stat1_b + " ("
 				+ stat1_ab.toString() + "%)");
 
+		if (c != null) c.close();
 		c = myDB.rawQuery(
 				"SELECT SUM(CASE WHEN countCorrectAnswers > 0 THEN 1 ELSE 0 END) AS sum_countCorrectQuestions FROM questions WHERE category = 2",
 				null);
 		c.moveToFirst();
 		int stat2_a = c.getInt(0);
+		if (c != null) c.close();
 		c = myDB.rawQuery(
 				"SELECT COUNT(id) AS count_id FROM questions WHERE category = 2",
 				null);
@@ -1919,11 +1962,13 @@ public class Ingenify extends Activity implements
 		statCorrectQuestions2.setText(stat2_a + "/" + stat2_b + " ("
 				+ stat2_ab.toString() + "%)");
 
+		if (c != null) c.close();
 		c = myDB.rawQuery(
 				"SELECT SUM(CASE WHEN countCorrectAnswers > 0 THEN 1 ELSE 0 END) AS sum_countCorrectQuestions FROM questions WHERE category = 3",
 				null);
 		c.moveToFirst();
 		int stat3_a = c.getInt(0);
+		if (c != null) c.close();
 		c = myDB.rawQuery(
 				"SELECT COUNT(id) AS count_id FROM questions WHERE category = 3",
 				null);
@@ -2000,6 +2045,7 @@ public class Ingenify extends Activity implements
 		category = whichCategory;
 		askQuestion();
 		if (soundEnabled) {
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -2032,10 +2078,12 @@ public class Ingenify extends Activity implements
     if (guest) {
       if (Constants.chooseCategoryEnabled) {
         // c needed for menu, too
+        if (c != null) c.close();
         c = myDB.rawQuery("SELECT * FROM questions WHERE level = "
             + currentLevel + " AND NOT id IN (0" + askedQuestions
             + ") AND category = " + category, null);
       } else {
+        if (c != null) c.close();
         c = myDB.rawQuery("SELECT * FROM questions WHERE level = "
             + currentLevel + " AND NOT id IN (0" + askedQuestions + ")", null);
       }
@@ -2044,11 +2092,13 @@ public class Ingenify extends Activity implements
       // countCorrectAnswers/countTotalAnswers for this level:
       if (Constants.chooseCategoryEnabled) {
         // c needed for menu, too
+        if (c != null) c.close();
         c = myDB.rawQuery("SELECT * FROM questions WHERE level = "
             + currentLevel + " AND category = " + category
             + " ORDER BY countCorrectAnswers ASC, countTotalAnswers ASC", null);
       } else {
         // c needed for menu, too
+        if (c != null) c.close();
         c = myDB.rawQuery("SELECT * FROM questions WHERE level = "
             + currentLevel + " ORDER BY countCorrectAnswers ASC, countTotalAnswers ASC", null);
       }
@@ -2066,6 +2116,7 @@ public class Ingenify extends Activity implements
       // Second: Find questions with these values:
       if (Constants.chooseCategoryEnabled) {
         // c needed for menu, too
+        if (c != null) c.close();
         c = myDB
             .rawQuery(
                 "SELECT * FROM questions WHERE countCorrectAnswers = "
@@ -2074,6 +2125,7 @@ public class Ingenify extends Activity implements
                     + " AND category = " + category, null);
       } else {
         // c needed for menu, too
+        if (c != null) c.close();
         c = myDB
             .rawQuery(
                 "SELECT * FROM questions WHERE countCorrectAnswers = "
@@ -2764,6 +2816,7 @@ public class Ingenify extends Activity implements
                 if (AnswerClicked.getId() == AnswerA.getId()) {
                     if (correctAnswer == 1) {
                         if (soundEnabled) {
+                            if (mp != null) mp.release();
                             mp = MediaPlayer.create(getBaseContext(), R.raw.up);
                             mp.start();
                         }
@@ -2832,6 +2885,7 @@ public class Ingenify extends Activity implements
                         // The failure sound is started after the red overlay is set up; on a
                         // correct pick the success sound is started before scoring.
                         if (soundEnabled) {
+                            if (mp != null) mp.release();
                             mp = MediaPlayer.create(getBaseContext(), R.raw.down);
                             mp.start();
                         }
@@ -2841,6 +2895,7 @@ public class Ingenify extends Activity implements
                 if (AnswerClicked.getId() == AnswerB.getId()) {
                     if (correctAnswer == 2) {
                         if (soundEnabled) {
+                            if (mp != null) mp.release();
                             mp = MediaPlayer.create(getBaseContext(), R.raw.up);
                             mp.start();
                         }
@@ -2895,6 +2950,7 @@ public class Ingenify extends Activity implements
                                 buttonRed.setAlpha(1);
                         }
                         if (soundEnabled) {
+                            if (mp != null) mp.release();
                             mp = MediaPlayer.create(getBaseContext(), R.raw.down);
                             mp.start();
                         }
@@ -2904,6 +2960,7 @@ public class Ingenify extends Activity implements
                 if (AnswerClicked.getId() == AnswerC.getId()) {
                     if (correctAnswer == 3) {
                         if (soundEnabled) {
+                            if (mp != null) mp.release();
                             mp = MediaPlayer.create(getBaseContext(), R.raw.up);
                             mp.start();
                         }
@@ -2958,6 +3015,7 @@ public class Ingenify extends Activity implements
                                 buttonRed.setAlpha(1);
                         }
                         if (soundEnabled) {
+                            if (mp != null) mp.release();
                             mp = MediaPlayer.create(getBaseContext(), R.raw.down);
                             mp.start();
                         }
@@ -2967,6 +3025,7 @@ public class Ingenify extends Activity implements
                 if (AnswerClicked.getId() == AnswerD.getId()) {
                     if (correctAnswer == 4) {
                         if (soundEnabled) {
+                            if (mp != null) mp.release();
                             mp = MediaPlayer.create(getBaseContext(), R.raw.up);
                             mp.start();
                         }
@@ -3021,6 +3080,7 @@ public class Ingenify extends Activity implements
                                 buttonRed.setAlpha(1);
                         }
                         if (soundEnabled) {
+                            if (mp != null) mp.release();
                             mp = MediaPlayer.create(getBaseContext(), R.raw.down);
                             mp.start();
                         }
@@ -3339,6 +3399,7 @@ public class Ingenify extends Activity implements
 		String Query="SELECT * FROM highscores ORDER BY score DESC LIMIT 10";
 		 	    
 	    // Overwrites the shared cursor, so c no longer points at a question row after this.
+	    if (c != null) c.close();
 	    c = myDB.rawQuery(Query, null);
 	    
 	    c.getCount();
@@ -3637,6 +3698,7 @@ public class Ingenify extends Activity implements
 		handlerNewGame.postDelayed(runnableNewGame, animationShort);
 		if (soundEnabled)
 		{
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -3722,6 +3784,7 @@ public class Ingenify extends Activity implements
 			}
 		if (soundEnabled)
 		{
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4137,6 +4200,7 @@ public class Ingenify extends Activity implements
 			}
 		if (soundEnabled)
 		{
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4190,6 +4254,7 @@ public class Ingenify extends Activity implements
 			}
 		if (soundEnabled)
 		{
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4204,6 +4269,7 @@ public class Ingenify extends Activity implements
 		exit();
 		if (soundEnabled)
 		{
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4267,6 +4333,7 @@ public class Ingenify extends Activity implements
 						public void onClick(DialogInterface dialog, int which) {
 							if (soundEnabled)
 							{
+								if (mp != null) mp.release();
 								mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 								mp.start();
 							}
@@ -4322,6 +4389,7 @@ public class Ingenify extends Activity implements
 
 		//Sound abspielen
 		if (soundEnabled) {
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4476,6 +4544,7 @@ public class Ingenify extends Activity implements
 		}
 		
 		if (soundEnabled) {
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4545,6 +4614,7 @@ public class Ingenify extends Activity implements
 		}
 		
 		if (soundEnabled) {
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4576,6 +4646,7 @@ public class Ingenify extends Activity implements
 		h1.postDelayed(r1, animationShort);
 		
 		if (soundEnabled) {
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4795,6 +4866,7 @@ public class Ingenify extends Activity implements
 		h1.postDelayed(r1, animationShort);
 		
 		if (soundEnabled) {
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4818,6 +4890,7 @@ public class Ingenify extends Activity implements
         	  public void onClick(DialogInterface dialog, int whichButton) {
         	     deleteHighscoresExecute();
         	     if (soundEnabled) {
+         	    	 if (mp != null) mp.release();
          	    	 mp = MediaPlayer.create(getBaseContext(), R.raw.next);
          	    	 mp.start();
          	     }
@@ -4828,6 +4901,7 @@ public class Ingenify extends Activity implements
         	alert.setNegativeButton("Abbrechen", new DialogInterface.OnClickListener() {
             	  public void onClick(DialogInterface dialog, int whichButton) {
             	    if (soundEnabled) {
+            	    	if (mp != null) mp.release();
             	    	mp = MediaPlayer.create(getBaseContext(), R.raw.next);
             	     	mp.start();
             	    }
@@ -4839,6 +4913,7 @@ public class Ingenify extends Activity implements
         		alert.show();
             
         	if (soundEnabled) {
+    	    	if (mp != null) mp.release();
     	    	mp = MediaPlayer.create(getBaseContext(), R.raw.next);
     	    	mp.start();
     	    }
@@ -4865,6 +4940,7 @@ public class Ingenify extends Activity implements
         	  public void onClick(DialogInterface dialog, int whichButton) {
         	     resetStatsExecute();
         	     if (soundEnabled) {
+         	    	 if (mp != null) mp.release();
          	    	 mp = MediaPlayer.create(getBaseContext(), R.raw.next);
          	    	 mp.start();
          	     }
@@ -4875,6 +4951,7 @@ public class Ingenify extends Activity implements
         	alert.setNegativeButton("Abbrechen", new DialogInterface.OnClickListener() {
             	  public void onClick(DialogInterface dialog, int whichButton) {
             	    if (soundEnabled) {
+            	    	if (mp != null) mp.release();
             	    	mp = MediaPlayer.create(getBaseContext(), R.raw.next);
             	     	mp.start();
             	    }
@@ -4884,6 +4961,7 @@ public class Ingenify extends Activity implements
         		alert.show();
             
         	if (soundEnabled) {
+    	    	if (mp != null) mp.release();
     	    	mp = MediaPlayer.create(getBaseContext(), R.raw.next);
     	    	mp.start();
     	    }
@@ -4899,6 +4977,7 @@ public class Ingenify extends Activity implements
 		
 		mainMenu(null);
 		if (soundEnabled) {
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.next);
 			mp.start();
 		}
@@ -4908,7 +4987,8 @@ public class Ingenify extends Activity implements
 	public void deleteHighscoresExecute() {
 		
 		// Mode 0 opens the file as private to the app. It is created if absent, and the handle
-		// replaces whatever myDB held.
+		// replaces whatever myDB held, which is closed first.
+		myDB.close();
 		myDB = openOrCreateDatabase("fry.db", 0, null);
         // There is no WHERE clause, so every highscore row is removed.
         myDB.execSQL("DELETE FROM highscores");
@@ -4917,6 +4997,7 @@ public class Ingenify extends Activity implements
 
 	public void resetStatsExecute() {
 		
+		myDB.close();
 		myDB = openOrCreateDatabase("fry.db", 0, null);
         // The answer counters are zeroed for every question row, while the questions themselves
         // stay.

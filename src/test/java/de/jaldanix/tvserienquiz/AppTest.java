@@ -31,7 +31,8 @@ public abstract class AppTest {
 
 	@Before
 	public void quietCursors() {
-		// The app leaves its cursors to the garbage collector; don't print a warning for each.
+		// The app closes a cursor only when it replaces it, and the tests leave theirs open;
+		// don't print a warning for each.
 		CloseGuard.setEnabled(false);
 	}
 

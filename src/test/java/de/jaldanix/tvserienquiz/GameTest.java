@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class GameTest extends AppTest {
 	static final int[] ANSWERS = {R.id.AnswerA, R.id.AnswerB, R.id.AnswerC, R.id.AnswerD};
@@ -120,8 +122,12 @@ public class GameTest extends AppTest {
 		assertEquals(1, c.getInt(1));
 		assertEquals(1, c.getInt(2));
 
+		Cursor asked = app.c;
+		MediaPlayer sound = app.mp;
 		click(app, R.id.Next);
 		assertEquals("2/10", text(app, R.id.QuestionsCount));
+		assertTrue(asked.isClosed());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
 	}
 
 	@Test

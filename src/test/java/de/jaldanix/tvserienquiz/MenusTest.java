@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.webkit.WebView;
 
@@ -34,8 +35,10 @@ public class MenusTest extends AppTest {
 		assertEquals("30", text(app, R.id.points1));
 		assertEquals("P1", text(app, R.id.text3));
 		assertEquals("-", text(app, R.id.text4));
+		Cursor shown = app.c;
 		back(app);
 		assertNotNull(app.findViewById(R.id.buttonNewGame));
+		assertTrue(shown.isClosed());
 		click(app, R.id.buttonHighscores);
 		click(app, R.id.buttonBack);
 		assertNotNull(app.findViewById(R.id.buttonNewGame));
@@ -89,7 +92,9 @@ public class MenusTest extends AppTest {
 		assertEquals(30, StartTest.count(StartTest.open(app), "SELECT id FROM questions WHERE countTotalAnswers = 2"));
 
 		click(app, R.id.buttonResetStats);
+		SQLiteDatabase before = app.myDB;
 		answerDialog(DialogInterface.BUTTON_POSITIVE);
+		assertFalse(before.isOpen());
 		click(app, R.id.buttonBack);
 		assertEquals("0/30 (0.0%)", text(app, R.id.statCorrectQuestions));
 		assertEquals("0/0 (0.0%)", text(app, R.id.statTotalQuestions));
@@ -106,8 +111,10 @@ public class MenusTest extends AppTest {
 		answerDialog(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(1, StartTest.count(db, "SELECT id FROM highscores"));
 		click(app, R.id.buttonDeleteHighscores);
+		SQLiteDatabase before = app.myDB;
 		answerDialog(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, StartTest.count(db, "SELECT id FROM highscores"));
+		assertFalse(before.isOpen());
 	}
 
 	@Test

@@ -1,12 +1,16 @@
 package de.jaldanix.tvserienquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTest {
 	@Test
@@ -19,6 +23,12 @@ public class StartTest extends AppTest {
 		assertEquals(30, count(db, "SELECT id FROM questions"));
 		assertEquals(1, count(db, "SELECT id FROM settings WHERE key = 'soundEnabled' AND value = 1"));
 		assertEquals(1, count(db, "SELECT id FROM settings WHERE key = 'doNotShowRatingHint' AND value = 0"));
+
+		// A start that finds the same questions goes straight to the menu and drops its compare copy.
+		app = start();
+		assertNull("no update screen", app.progressBar);
+		assertEquals("0/30 (0.0%)", text(app, R.id.statCorrectQuestions));
+		assertFalse(app.getDatabasePath("temp.db").exists());
 	}
 
 	@Test
@@ -36,6 +46,16 @@ public class StartTest extends AppTest {
 		assertEquals(2, count(db, "SELECT id FROM questions WHERE id IN (3, 17)"));
 		assertEquals(0, count(db, "SELECT id FROM questions WHERE id = 999"));
 		assertEquals(0, count(db, "SELECT id FROM questions WHERE question = 'geändert'"));
+		assertFalse(app.getDatabasePath("temp.db").exists());
+	}
+
+	@Test
+	public void startThatCannotCopyTheBundleSaysSoAndCloses() {
+		// The compare copy can't be written where a folder of its name stands.
+		assertTrue(start().getDatabasePath("temp.db").mkdirs());
+		Ingenify app = Robolectric.buildActivity(Ingenify.class).setup().get();
+		assertEquals("Die Fragen konnten nicht geladen werden.", ShadowToast.getTextOfLatestToast());
+		assertTrue(app.isFinishing());
 	}
 
 	static SQLiteDatabase open(Ingenify app) {
