@@ -221,7 +221,7 @@ public class Ingenify extends Activity implements
 				madView.setVisibility(View.VISIBLE);
 			}
 			// setAlpha exists only from API 11.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				if (madView != null) {
 					madView.setAlpha(1);
 				}
@@ -418,12 +418,12 @@ public class Ingenify extends Activity implements
 			if(soundEnabled) {
 				// withEndAction and setBackground need API 16. The button fades out, switches to
 				// green (sound on) or red (sound off), then fades back in.
-				if(Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
 					buttonSound.animate().alpha(0).setDuration(animationShort).
 					withEndAction(new Runnable(){
 						public void run(){
 							buttonSound.setAlpha(0);
-							if(Build.VERSION.SDK_INT >= 16) {
+							if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 								buttonSound.setBackground(getResources().getDrawable(R.drawable.phone_button_green));
 							} else {
 								buttonSound.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_green));
@@ -438,7 +438,7 @@ public class Ingenify extends Activity implements
 						}
 					});
 				} else {
-					if(Build.VERSION.SDK_INT >= 16) {
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						buttonSound.setBackground(getResources().getDrawable(R.drawable.phone_button_green));
 					} else {
 						buttonSound.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_green));
@@ -446,12 +446,12 @@ public class Ingenify extends Activity implements
 					soundSwitchIsActive = false;
 				}
 			} else {
-				if(Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
 					buttonSound.animate().alpha(0).setDuration(animationShort).
 					withEndAction(new Runnable(){
 						public void run(){
 							buttonSound.setAlpha(0);
-							if(Build.VERSION.SDK_INT >= 16) {
+							if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 								buttonSound.setBackground(getResources().getDrawable(R.drawable.phone_button_red));
 							} else {
 								buttonSound.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_red));
@@ -466,7 +466,7 @@ public class Ingenify extends Activity implements
 						}
 					});
 				} else {
-					if(Build.VERSION.SDK_INT >= 16) {
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						buttonSound.setBackground(getResources().getDrawable(R.drawable.phone_button_red));
 					} else {
 						buttonSound.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_red));
@@ -1282,13 +1282,13 @@ public class Ingenify extends Activity implements
 
 		if(soundEnabled){
 			// setBackground exists only from API 16. Older devices need setBackgroundDrawable.
-			if(android.os.Build.VERSION.SDK_INT >= 16){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 				buttonSound.setBackground(getResources().getDrawable(R.drawable.phone_button_green));
 			} else {
 				buttonSound.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_green));
 			}
 		} else {
-			if(android.os.Build.VERSION.SDK_INT >= 16){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 				buttonSound.setBackground(getResources().getDrawable(R.drawable.phone_button_red));
 			} else {
 				buttonSound.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_red));
@@ -1296,7 +1296,7 @@ public class Ingenify extends Activity implements
 		}
 
 		//Animationen ab API 16, falls gewollt
-		if(android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled){
 			buttonSound.animate()
 			.alpha(1.0f)
 			.setDuration(animationShort)
@@ -1343,7 +1343,7 @@ public class Ingenify extends Activity implements
 					buttonBack.setAlpha(1.0f);
 				}
 			});
-		} else if(android.os.Build.VERSION.SDK_INT >= 11){
+		} else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			buttonSound.setAlpha(1);
 			buttonResetStats.setAlpha(1);
 			buttonDeleteHighscores.setAlpha(1);
@@ -1367,7 +1367,7 @@ public class Ingenify extends Activity implements
 			Next = (Button)findViewById(R.id.Next);
 			AdContainer = (RelativeLayout)findViewById(R.id.AdContainer);
 
-			if(android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled){
 				Question.animate()
 				.alpha(0.0f)
 				.setDuration(animationShort)
@@ -1405,7 +1405,7 @@ public class Ingenify extends Activity implements
 					}
 				});
 			} else {
-				if(android.os.Build.VERSION.SDK_INT >= 11){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 					Question.setAlpha(0.0f);
 					ExplanationContainer.setAlpha(0.0f);
 					AdContainer.setAlpha(0.0f);
@@ -1527,7 +1527,7 @@ public class Ingenify extends Activity implements
 								QuestionsCount.setTextSize(0, screenHeight/40);
 
 
-								if(android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled){
+								if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled){
 									BottomContainerRelative.animate()
 									.alpha(1.0f)
 									.setDuration(animationShort)
@@ -1537,7 +1537,7 @@ public class Ingenify extends Activity implements
 											BottomContainerRelative.setAlpha(1.0f);
 										}
 									});
-								} else if(android.os.Build.VERSION.SDK_INT >= 11){
+								} else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 									BottomContainerRelative.setAlpha(1);
 								}
 							} else {
@@ -1545,7 +1545,7 @@ public class Ingenify extends Activity implements
 								Score_mainMenu.setTextSize(0, screenHeight/40);
 
 								BottomContainer = (LinearLayout)findViewById(R.id.BottomContainer);
-								if(android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled){
+								if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled){
 									BottomContainer.animate()
 									.alpha(1.0f)
 									.setDuration(animationShort)
@@ -1555,12 +1555,12 @@ public class Ingenify extends Activity implements
 											BottomContainer.setAlpha(1.0f);
 										}
 									});
-								} else if(android.os.Build.VERSION.SDK_INT >= 11){
+								} else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 									BottomContainer.setAlpha(1);
 								}
 							}
 
-							if(android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled){
+							if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled){
 								Score_mainMenu.animate()
 								.alpha(1.0f)
 								.setDuration(animationShort)
@@ -1570,13 +1570,13 @@ public class Ingenify extends Activity implements
 										Score_mainMenu.setAlpha(1.0f);
 									}
 								});
-							} else if(android.os.Build.VERSION.SDK_INT >= 11){
+							} else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 								Score_mainMenu.setAlpha(1);
 							}
 
 							if(Constants.loadAds){
 								adView = (AdView)findViewById(R.id.adView);
-								if(android.os.Build.VERSION.SDK_INT >= 11) {
+								if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									// API 11 and later render the ad view in a software layer.
 									adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 								}
@@ -1981,8 +1981,7 @@ public class Ingenify extends Activity implements
 		// animate().withEndAction needs API 16 and setAlpha needs API 11. Below 11 the alpha is
 		// left as the layout sets it. The end action makes sure full opacity is set when the fade
 		// ends.
-		if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) { // Jelly
-																			// Bean
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
 			header.animate().alpha(1).setDuration(animationShort)
 					.withEndAction(new Runnable() {
 						public void run() {
@@ -2026,7 +2025,7 @@ public class Ingenify extends Activity implements
 						}
 					});
 
-		} else if (android.os.Build.VERSION.SDK_INT >= 11) { // Honeycomb
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			header.setAlpha(1);
 			buttonCategory1.setAlpha(1);
 			buttonCategory2.setAlpha(1);
@@ -2567,7 +2566,7 @@ public class Ingenify extends Activity implements
                 // withEndAction needs API 16. Between 11 and 15, and whenever animations are off,
                 // the originals are hidden at once with setAlpha (API 11). Below 11 they stay
                 // visible under the overlays.
-                if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                     AnswerA.animate().alpha(0).setDuration(animationShort).withEndAction(new Runnable() {
                         @Override
                         public void run() {
@@ -2592,7 +2591,7 @@ public class Ingenify extends Activity implements
                             AnswerD.setAlpha(0);
                         }
                     });
-                } else if (android.os.Build.VERSION.SDK_INT >= 11) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     AnswerA.setAlpha(0);
                     AnswerB.setAlpha(0);
                     AnswerC.setAlpha(0);
@@ -2613,7 +2612,7 @@ public class Ingenify extends Activity implements
 
                     // Started transparent before addView so it fades in instead of flashing at
                     // full opacity.
-                    if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                         buttonGreen.setAlpha(0);
                     }
                     buttonGreen.setText(AnswerA.getText());
@@ -2624,7 +2623,7 @@ public class Ingenify extends Activity implements
                     buttonGreen.setTypeface(null, Typeface.BOLD);
                     // setBackground exists only from API 16; older devices need the deprecated
                     // setBackgroundDrawable.
-                    if (android.os.Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         buttonGreen.setBackground(getResources().getDrawable(R.drawable.phone_button_green));
                     } else {
                         buttonGreen.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_green));
@@ -2637,7 +2636,7 @@ public class Ingenify extends Activity implements
                     // animationMiddle, fade out over animationLong. The ad container fades out on
                     // the same schedule, so both are hidden about 2000 ms after the click with the
                     // default values.
-                    if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                         buttonGreen.animate().alpha(1).setDuration(animationShort).withEndAction(new Runnable() {
                             @Override
                             public void run() {
@@ -2660,7 +2659,7 @@ public class Ingenify extends Activity implements
                                 });
                             }
                         });
-                    } else if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 // With no animation the overlay just becomes visible and stays at
                                 // full opacity.
                                 buttonGreen.setAlpha(1);
@@ -2672,14 +2671,14 @@ public class Ingenify extends Activity implements
                     lp = AnswerB.getLayoutParams();
                     buttonGreen.setLayoutParams(lp);
 
-                    if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                         buttonGreen.setAlpha(0);
                     }
                     buttonGreen.setText(AnswerB.getText());
                     buttonGreen.setTextColor(AnswerB.getTextColors());
                     buttonGreen.setTextSize(TypedValue.COMPLEX_UNIT_PX, AnswerB.getTextSize());
                     buttonGreen.setTypeface(null, Typeface.BOLD);
-                    if (android.os.Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         buttonGreen.setBackground(getResources().getDrawable(R.drawable.phone_button_green));
                     } else {
                         buttonGreen.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_green));
@@ -2688,7 +2687,7 @@ public class Ingenify extends Activity implements
                     buttonGreen.setPadding(0, 0, 0, 0);
                     ContainerB.addView(buttonGreen);
 
-                    if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                         buttonGreen.animate().alpha(1).setDuration(animationShort).withEndAction(new Runnable() {
                             @Override
                             public void run() {
@@ -2711,7 +2710,7 @@ public class Ingenify extends Activity implements
                                 });
                             }
                         });
-                    } else if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         buttonGreen.setAlpha(1);
                     }
                 }
@@ -2720,14 +2719,14 @@ public class Ingenify extends Activity implements
                     lp = AnswerC.getLayoutParams();
                     buttonGreen.setLayoutParams(lp);
 
-                    if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                         buttonGreen.setAlpha(0);
                     }
                     buttonGreen.setText(AnswerC.getText());
                     buttonGreen.setTextColor(AnswerC.getTextColors());
                     buttonGreen.setTextSize(TypedValue.COMPLEX_UNIT_PX, AnswerC.getTextSize());
                     buttonGreen.setTypeface(null, Typeface.BOLD);
-                    if (android.os.Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         buttonGreen.setBackground(getResources().getDrawable(R.drawable.phone_button_green));
                     } else {
                         buttonGreen.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_green));
@@ -2736,7 +2735,7 @@ public class Ingenify extends Activity implements
                     buttonGreen.setPadding(0, 0, 0, 0);
                     ContainerC.addView(buttonGreen);
 
-                    if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                         buttonGreen.animate().alpha(1).setDuration(animationShort).withEndAction(new Runnable() {
                             @Override
                             public void run() {
@@ -2759,7 +2758,7 @@ public class Ingenify extends Activity implements
                                 });
                             }
                         });
-                    } else if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             buttonGreen.setAlpha(1);
                     }
                 }
@@ -2768,14 +2767,14 @@ public class Ingenify extends Activity implements
                     lp = AnswerD.getLayoutParams();
                     buttonGreen.setLayoutParams(lp);
 
-                    if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                         buttonGreen.setAlpha(0);
                     }
                     buttonGreen.setText(AnswerD.getText());
                     buttonGreen.setTextColor(AnswerD.getTextColors());
                     buttonGreen.setTextSize(TypedValue.COMPLEX_UNIT_PX, AnswerD.getTextSize());
                     buttonGreen.setTypeface(null, Typeface.BOLD);
-                    if (android.os.Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         buttonGreen.setBackground(getResources().getDrawable(R.drawable.phone_button_green));
                     } else {
                         buttonGreen.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_green));
@@ -2784,7 +2783,7 @@ public class Ingenify extends Activity implements
                     buttonGreen.setPadding(0, 0, 0, 0);
                     ContainerD.addView(buttonGreen);
 
-                    if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                         buttonGreen.animate().alpha(1).setDuration(animationShort).withEndAction(new Runnable() {
                             @Override
                             public void run() {
@@ -2806,7 +2805,7 @@ public class Ingenify extends Activity implements
                                 });
                             }
                         });
-                    } else if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             buttonGreen.setAlpha(1);
                         }
                 }
@@ -2838,14 +2837,14 @@ public class Ingenify extends Activity implements
                         lp = AnswerA.getLayoutParams();
                         buttonRed.setLayoutParams(lp);
 
-                        if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                             buttonRed.setAlpha(0);
                         }
                         buttonRed.setText(AnswerA.getText());
                         buttonRed.setTextColor(AnswerA.getTextColors());
                         buttonRed.setTextSize(TypedValue.COMPLEX_UNIT_PX, AnswerA.getTextSize());
                         buttonRed.setTypeface(null, Typeface.BOLD);
-                        if (android.os.Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             buttonRed.setBackground(getResources().getDrawable(R.drawable.phone_button_red));
                         } else {
                             buttonRed.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_red));
@@ -2857,7 +2856,7 @@ public class Ingenify extends Activity implements
                         // Same fade timeline as the green overlay. It also starts a second
                         // fade-out on AdContainer, overlapping the one started by the green
                         // overlay.
-                        if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                             buttonRed.animate().alpha(1).setDuration(animationShort).withEndAction(new Runnable() {
                                 @Override
                                 public void run() {
@@ -2879,7 +2878,7 @@ public class Ingenify extends Activity implements
                                     });
                                 }
                             });
-                        } else if (android.os.Build.VERSION.SDK_INT >= 11) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 buttonRed.setAlpha(1);
                         }
                         // The failure sound is started after the red overlay is set up; on a
@@ -2908,14 +2907,14 @@ public class Ingenify extends Activity implements
                         lp = AnswerB.getLayoutParams();
                         buttonRed.setLayoutParams(lp);
 
-                        if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                             buttonRed.setAlpha(0);
                         }
                         buttonRed.setText(AnswerB.getText());
                         buttonRed.setTextColor(AnswerB.getTextColors());
                         buttonRed.setTextSize(TypedValue.COMPLEX_UNIT_PX, AnswerB.getTextSize());
                         buttonRed.setTypeface(null, Typeface.BOLD);
-                        if (android.os.Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             buttonRed.setBackground(getResources().getDrawable(R.drawable.phone_button_red));
                         } else {
                             buttonRed.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_red));
@@ -2924,7 +2923,7 @@ public class Ingenify extends Activity implements
                         buttonRed.setPadding(0, 0, 0, 0);
                         ContainerB.addView(buttonRed);
 
-                        if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                             buttonRed.animate().alpha(1).setDuration(animationShort).withEndAction(new Runnable() {
                                 @Override
                                 public void run() {
@@ -2946,7 +2945,7 @@ public class Ingenify extends Activity implements
                                     });
                                 }
                             });
-                        } else if (android.os.Build.VERSION.SDK_INT >= 11) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 buttonRed.setAlpha(1);
                         }
                         if (soundEnabled) {
@@ -2973,14 +2972,14 @@ public class Ingenify extends Activity implements
                         lp = AnswerC.getLayoutParams();
                         buttonRed.setLayoutParams(lp);
 
-                        if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                             buttonRed.setAlpha(0);
                         }
                         buttonRed.setText(AnswerC.getText());
                         buttonRed.setTextColor(AnswerC.getTextColors());
                         buttonRed.setTextSize(TypedValue.COMPLEX_UNIT_PX, AnswerC.getTextSize());
                         buttonRed.setTypeface(null, Typeface.BOLD);
-                        if (android.os.Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             buttonRed.setBackground(getResources().getDrawable(R.drawable.phone_button_red));
                         } else {
                             buttonRed.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_red));
@@ -2989,7 +2988,7 @@ public class Ingenify extends Activity implements
                         buttonRed.setPadding(0, 0, 0, 0);
                         ContainerC.addView(buttonRed);
 
-                        if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                             buttonRed.animate().alpha(1).setDuration(animationShort).withEndAction(new Runnable() {
                                 @Override
                                 public void run() {
@@ -3011,7 +3010,7 @@ public class Ingenify extends Activity implements
                                     });
                                 }
                             });
-                        } else if (android.os.Build.VERSION.SDK_INT >= 11) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 buttonRed.setAlpha(1);
                         }
                         if (soundEnabled) {
@@ -3038,14 +3037,14 @@ public class Ingenify extends Activity implements
                         lp = AnswerD.getLayoutParams();
                         buttonRed.setLayoutParams(lp);
 
-                        if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                             buttonRed.setAlpha(0);
                         }
                         buttonRed.setText(AnswerD.getText());
                         buttonRed.setTextColor(AnswerD.getTextColors());
                         buttonRed.setTextSize(TypedValue.COMPLEX_UNIT_PX, AnswerD.getTextSize());
                         buttonRed.setTypeface(null, Typeface.BOLD);
-                        if (android.os.Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             buttonRed.setBackground(getResources().getDrawable(R.drawable.phone_button_red));
                         } else {
                             buttonRed.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_red));
@@ -3054,7 +3053,7 @@ public class Ingenify extends Activity implements
                         buttonRed.setPadding(0, 0, 0, 0);
                         ContainerD.addView(buttonRed);
 
-                        if (android.os.Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
                             buttonRed.animate().alpha(1).setDuration(animationShort).withEndAction(new Runnable() {
                                 @Override
                                 public void run() {
@@ -3076,7 +3075,7 @@ public class Ingenify extends Activity implements
                                     });
                                 }
                             });
-                        } else if (android.os.Build.VERSION.SDK_INT >= 11) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 buttonRed.setAlpha(1);
                         }
                         if (soundEnabled) {
@@ -3269,7 +3268,7 @@ public class Ingenify extends Activity implements
 			adView = (AdView)this.findViewById(R.id.adView);
 			
 			// setLayerType exists only from API 11, so older devices skip it.
-			if(Build.VERSION.SDK_INT >= 11){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
     			adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);}
 			
 		    AdRequest ADR = new AdRequest();
@@ -3289,7 +3288,7 @@ public class Ingenify extends Activity implements
 	        QuestionsCount.setText(countQuestions+"/"+ Constants.NumberOfQuestionsPerLevel * Constants.NumberOfLevels);
 	        PointsCount.setText(points+"/"+maxPoints);
 	        
-	        if(Build.VERSION.SDK_INT >= 11){
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 	        	Explanation.setLayerType(View.LAYER_TYPE_SOFTWARE, null);}
 	        
 	        Question.setText(c.getString(3));
@@ -3307,7 +3306,7 @@ public class Ingenify extends Activity implements
 	        answered = false;
 	        
 	        // animations if desired
-	        if(Build.VERSION.SDK_INT >= 16 && animationsEnabled){
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled){
 	        	ExplanationContainer.animate().alpha(1f).setDuration(animationShort).withEndAction(new Runnable() {
 	        		@Override
 	        	    public void run() {
@@ -3323,7 +3322,7 @@ public class Ingenify extends Activity implements
 	        	    }
 	        	});
 
-	        } else if (Build.VERSION.SDK_INT >= 11){
+	        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 	        	ExplanationContainer.setAlpha(1f);
 	        	Next.setAlpha(1f);
 	        }
@@ -3529,7 +3528,7 @@ public class Ingenify extends Activity implements
 	    
 	    // Same API gating as the evaluation screen: fade on 16+, set directly on 11 to 15,
 	    // unchanged below 11.
-	    if(Build.VERSION.SDK_INT >= 16 && animationsEnabled){
+	    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled){
 	    	LayoutHighsoresTable.animate().alpha(1f).setDuration(animationShort).withEndAction(new Runnable() {
 	    		@Override
 	    	    public void run() {
@@ -3544,7 +3543,7 @@ public class Ingenify extends Activity implements
 	    	    }
 	    	});
 	    	
-	    } else if (Build.VERSION.SDK_INT >= 11){
+	    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 	    	LayoutHighsoresTable.setAlpha(1f);
 	    	buttonBack.setAlpha(1f);
 	    }
@@ -3577,7 +3576,7 @@ public class Ingenify extends Activity implements
 
 		// withEndAction needs API 16 and setAlpha needs API 11. Below 11 the menu stays visible
 		// until the next layout replaces it.
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled)
 		{
 			if (!Constants.chooseCategoryEnabled)
 			{
@@ -3649,7 +3648,7 @@ public class Ingenify extends Activity implements
 
 		}
 		else
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				if (!Constants.chooseCategoryEnabled)
 				{
@@ -3728,7 +3727,7 @@ public class Ingenify extends Activity implements
 		};
 		handlerOptions.postDelayed(runnableOptions, animationShort);
 
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled)
 		{
 
 			buttonSound.animate().alpha(0F).setDuration(animationShort)
@@ -3774,7 +3773,7 @@ public class Ingenify extends Activity implements
 
 		}
 		else
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				buttonSound.setAlpha(0F);
 				buttonResetStats.setAlpha(0F);
@@ -3875,7 +3874,7 @@ public class Ingenify extends Activity implements
 
 		}
 
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			help.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 		}
@@ -3894,7 +3893,7 @@ public class Ingenify extends Activity implements
 		// argument is the history URL.
 		help.loadDataWithBaseURL("http://www.google.de", text, "text/html", "utf-8", "");
 
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled)
 		{
 			// Fades in from whatever alpha the help layout starts with. Below API 11 the alpha is
 			// left as the layout defines it.
@@ -3917,7 +3916,7 @@ public class Ingenify extends Activity implements
 
 		}
 		else
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				HelpContainer.setAlpha(1F);
 				buttonBack.setAlpha(1F);
@@ -3961,7 +3960,7 @@ public class Ingenify extends Activity implements
 			if (whichAppWall == 1)
 			{
 				// setBackground exists from API 16. Older versions use setBackgroundDrawable.
-				if (Build.VERSION.SDK_INT >= 16)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				{
 					ownAd.setBackground(getResources().getDrawable(R.drawable.mpu1));
 				}
@@ -3973,7 +3972,7 @@ public class Ingenify extends Activity implements
 
 			if (whichAppWall == 2)
 			{
-				if (Build.VERSION.SDK_INT >= 16)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				{
 					ownAd.setBackground(getResources().getDrawable(R.drawable.mpu2));
 				}
@@ -4015,7 +4014,7 @@ public class Ingenify extends Activity implements
 				buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
 			}
 
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 
 			}
@@ -4050,7 +4049,7 @@ public class Ingenify extends Activity implements
 			statTotalQuestions = (TextView) findViewById(R.id.statTotalQuestions);
 			LayoutMenu = (LinearLayout) findViewById(R.id.LayoutMenu);
 
-			if (Build.VERSION.SDK_INT >= 16 && animationsEnabled)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled)
 			{
 
 				header.animate().alpha(0F).setDuration(animationShort)
@@ -4120,7 +4119,7 @@ public class Ingenify extends Activity implements
 
 			}
 			else
-				if (Build.VERSION.SDK_INT >= 11)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				{
 					header.setAlpha(0F);
 					buttonNewGame.setAlpha(0F);
@@ -4171,7 +4170,7 @@ public class Ingenify extends Activity implements
 		};
 		h1.postDelayed(r1, animationShort);
 
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled)
 		{
 
 			HelpContainer.animate().alpha(0F).setDuration(animationShort)
@@ -4193,7 +4192,7 @@ public class Ingenify extends Activity implements
 
 		}
 		else
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				HelpContainer.setAlpha(0F);
 				buttonBack.setAlpha(0F);
@@ -4225,7 +4224,7 @@ public class Ingenify extends Activity implements
 		};
 		h1.postDelayed(r1, animationShort);
 
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled)
 		{
 
 			LayoutHighsoresTable.animate().alpha(0F).setDuration(animationShort)
@@ -4247,7 +4246,7 @@ public class Ingenify extends Activity implements
 
 		}
 		else
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				LayoutHighsoresTable.setAlpha(0F);
 				buttonBack.setAlpha(0F);
@@ -4397,7 +4396,7 @@ public class Ingenify extends Activity implements
 		// withEndAction needs API 16 and setAlpha needs API 11. With animations off on 16+, the
 		// else branch hides the views at once. Below 11 nothing is hidden, and only the delayed
 		// screen switch happens.
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
 			buttonNewGame.animate().alpha(0.0f).setDuration(animationShort).withEndAction(new Runnable(){
 				@Override
 				public void run(){
@@ -4459,7 +4458,7 @@ public class Ingenify extends Activity implements
 			});
 		}
 		
-		else if (Build.VERSION.SDK_INT >= 11) {
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			buttonNewGame.setAlpha(0.0f);
 			buttonGuestGame.setAlpha(0.0f);
 			buttonHighscores.setAlpha(0.0f);
@@ -4495,7 +4494,7 @@ public class Ingenify extends Activity implements
 		};
 		h1.postDelayed(r1, animationShort);
 
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
 			buttonCategory1.animate().alpha(0.0f).setDuration(animationShort).withEndAction(new Runnable(){
 				@Override
 				public void run(){
@@ -4534,7 +4533,7 @@ public class Ingenify extends Activity implements
 			});
 		}
 		
-		else if (Build.VERSION.SDK_INT >= 11) {
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			buttonCategory1.setAlpha(0.0f);
 			buttonCategory2.setAlpha(0.0f);
 			buttonCategory3.setAlpha(0.0f);
@@ -4572,7 +4571,7 @@ public class Ingenify extends Activity implements
 		};
 		h1.postDelayed(r1, animationShort);
 
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
 			buttonSound.animate().alpha(0.0f).setDuration(animationShort).withEndAction(new Runnable(){
 				@Override
 				public void run(){
@@ -4605,7 +4604,7 @@ public class Ingenify extends Activity implements
 			});
 		}
 		
-		else if (Build.VERSION.SDK_INT >= 11) {
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			buttonSound.setAlpha(0.0f);
 			buttonResetStats.setAlpha(0.0f);
 			buttonDeleteHighscores.setAlpha(0.0f);
@@ -4651,7 +4650,7 @@ public class Ingenify extends Activity implements
 			mp.start();
 		}
 		
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
 			buttonNewGame.animate().alpha(0.0f).setDuration(animationShort).withEndAction(new Runnable(){
 				@Override
 				public void run(){
@@ -4710,7 +4709,7 @@ public class Ingenify extends Activity implements
 			});
 		}
 		
-		else if (Build.VERSION.SDK_INT >= 11) {
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			buttonNewGame.setAlpha(0.0f);
 			buttonGuestGame.setAlpha(0.0f);
 			buttonHighscores.setAlpha(0.0f);
@@ -4749,7 +4748,7 @@ public class Ingenify extends Activity implements
     	AdContainer = (RelativeLayout)findViewById(R.id.AdContainer);
     	LayoutAnswers = (LinearLayout)findViewById(R.id.LayoutAnswers);
 		
-		if (Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
 			Question.animate().alpha(0.0f).setDuration(animationShort).withEndAction(new Runnable(){
 				@Override
 				public void run(){
@@ -4794,7 +4793,7 @@ public class Ingenify extends Activity implements
 			});
 		}
 		
-		else if (Build.VERSION.SDK_INT >= 11) {
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			Question.setAlpha(0.0f);
 			AnswerA.setAlpha(0.0f);
 			AnswerB.setAlpha(0.0f);
@@ -4815,7 +4814,7 @@ public class Ingenify extends Activity implements
 	    	LayoutAnswers = (LinearLayout)findViewById(R.id.LayoutAnswers);
 	    	Next = (Button)findViewById(R.id.Next);
 			
-			if (Build.VERSION.SDK_INT >= 16 && animationsEnabled) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled) {
 				Question.animate().alpha(0.0f).setDuration(animationShort).withEndAction(new Runnable(){
 					@Override
 					public void run(){
@@ -4848,7 +4847,7 @@ public class Ingenify extends Activity implements
 				});
 			}
 			
-			else if (Build.VERSION.SDK_INT >= 11) {
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				Question.setAlpha(0.0f);
 				ExplanationContainer.setAlpha(0.0f);
 				AdContainer.setAlpha(0.0f);
