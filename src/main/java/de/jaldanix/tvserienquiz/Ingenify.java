@@ -809,13 +809,13 @@ public class Ingenify extends Activity implements
 			lp.width = (int) (0.375 * screenWidth);
 			buttonNewGame.setLayoutParams(lp);
 			// Integer division, so text size is truncated. For example, 810 / 40 = 20 px.
-			buttonNewGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonNewGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonGuestGame.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
 			lp.width = (int) (0.375 * screenWidth);
 			buttonGuestGame.setLayoutParams(lp);
-			buttonGuestGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonGuestGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttons_between_middle.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
@@ -831,19 +831,19 @@ public class Ingenify extends Activity implements
 			lp.height = (int) (0.08 * screenHeight);
 			lp.width = (int) (0.375 * screenWidth);
 			buttonHighscores.setLayoutParams(lp);
-			buttonHighscores.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonHighscores.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonOptions.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
 			lp.width = (int) (0.375 * screenWidth);
 			buttonOptions.setLayoutParams(lp);
-			buttonOptions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonOptions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonExit.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
 			lp.width = (int) (0.375 * screenWidth);
 			buttonExit.setLayoutParams(lp);
-			buttonExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttons_below.getLayoutParams();
 			lp.height = (int) (0.06 * screenHeight);
@@ -854,13 +854,13 @@ public class Ingenify extends Activity implements
 			lp.height = (int) (0.08 * screenHeight);
 			lp.width = (int) (0.375 * screenWidth);
 			statCorrectQuestions.setLayoutParams(lp);
-			statCorrectQuestions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			statCorrectQuestions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = statTotalQuestions.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
 			lp.width = (int) (0.375 * screenWidth);
 			statTotalQuestions.setLayoutParams(lp);
-			statTotalQuestions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			statTotalQuestions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 		} else {
 			// Phone ### ###
@@ -874,37 +874,37 @@ public class Ingenify extends Activity implements
 			lp = buttonNewGame.getLayoutParams();
 			lp.height = (int) (0.1 * screenHeight);
 			buttonNewGame.setLayoutParams(lp);
-			buttonNewGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonNewGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonGuestGame.getLayoutParams();
 			lp.height = (int) (0.1 * screenHeight);
 			buttonGuestGame.setLayoutParams(lp);
-			buttonGuestGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonGuestGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonHighscores.getLayoutParams();
 			lp.height = (int) (0.1 * screenHeight);
 			buttonHighscores.setLayoutParams(lp);
-			buttonHighscores.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonHighscores.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonOptions.getLayoutParams();
 			lp.height = (int) (0.1 * screenHeight);
 			buttonOptions.setLayoutParams(lp);
-			buttonOptions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonOptions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonExit.getLayoutParams();
 			lp.height = (int) (0.1 * screenHeight);
 			buttonExit.setLayoutParams(lp);
-			buttonExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = statCorrectQuestions.getLayoutParams();
 			lp.height = (int) (0.1 * screenHeight);
 			statCorrectQuestions.setLayoutParams(lp);
-			statCorrectQuestions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			statCorrectQuestions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = statTotalQuestions.getLayoutParams();
 			lp.height = (int) (0.1 * screenHeight);
 			statTotalQuestions.setLayoutParams(lp);
-			statTotalQuestions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			statTotalQuestions.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 		}
 
@@ -1247,11 +1247,11 @@ public class Ingenify extends Activity implements
 			buttonBack.setLayoutParams(lp);
 
 			//Schriftgröße für Tablet
-			buttonSound.setTextSize(0, screenHeight/40);
-			buttonResetStats.setTextSize(0, screenHeight/40);
-			buttonDeleteHighscores.setTextSize(0, screenHeight/40);
-			buttonHelp.setTextSize(0, screenHeight/40);
-			buttonBack.setTextSize(0, screenHeight/40);
+			buttonSound.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+			buttonResetStats.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+			buttonDeleteHighscores.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+			buttonHelp.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+			buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 		} else {
 			lp = header.getLayoutParams();
 			// On phones the header height follows the screen width, not the height.
@@ -1261,23 +1261,23 @@ public class Ingenify extends Activity implements
 			lp = buttonSound.getLayoutParams();
 			lp.height = (int) (screenHeight * 0.1);
 			buttonSound.setLayoutParams(lp);
-			buttonSound.setTextSize(0, screenHeight/40);
+			buttonSound.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 			lp = buttonResetStats.getLayoutParams();
 			lp.height = (int) (screenHeight * 0.1);
 			buttonResetStats.setLayoutParams(lp);
-			buttonResetStats.setTextSize(0, screenHeight/40);
+			buttonResetStats.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 			lp = buttonDeleteHighscores.getLayoutParams();
 			lp.height = (int) (screenHeight * 0.1);
 			buttonDeleteHighscores.setLayoutParams(lp);
-			buttonDeleteHighscores.setTextSize(0, screenHeight/40);
+			buttonDeleteHighscores.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 			lp = buttonHelp.getLayoutParams();
 			lp.height = (int) (screenHeight * 0.1);
 			buttonHelp.setLayoutParams(lp);
-			buttonHelp.setTextSize(0, screenHeight/40);
+			buttonHelp.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 			lp = buttonBack.getLayoutParams();
 			lp.height = (int) (screenHeight * 0.1);
 			buttonBack.setLayoutParams(lp);
-			buttonBack.setTextSize(0, screenHeight/40);
+			buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 		}
 
 		if(soundEnabled){
@@ -1517,14 +1517,14 @@ public class Ingenify extends Activity implements
 
 								// Tablet text sizes scale the base screenHeight/40. For example,
 								// 1.4 * 1280 / 40 = 44.8 px for the headline.
-								Score_Headline.setTextSize(0, (float) (1.4*screenHeight/40));
-								Score_Label_Points.setTextSize(0, (float) (1.25*screenHeight/40));
-								Score_Label_Questions.setTextSize(0, (float) (1.25*screenHeight/40));
-								Score_Label_Points_Value.setTextSize(0, (float) (1.25*screenHeight/40));
-								Score_Label_Questions_Value.setTextSize(0, (float) (1.25*screenHeight/40));
-								Score_mainMenu.setTextSize(0, screenHeight/40);
-								PointsCount.setTextSize(0, screenHeight/40);
-								QuestionsCount.setTextSize(0, screenHeight/40);
+								Score_Headline.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (1.4*screenHeight / SCREENHEIGHTDIVISOR));
+								Score_Label_Points.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (1.25*screenHeight / SCREENHEIGHTDIVISOR));
+								Score_Label_Questions.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (1.25*screenHeight / SCREENHEIGHTDIVISOR));
+								Score_Label_Points_Value.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (1.25*screenHeight / SCREENHEIGHTDIVISOR));
+								Score_Label_Questions_Value.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (1.25*screenHeight / SCREENHEIGHTDIVISOR));
+								Score_mainMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+								PointsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+								QuestionsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 
 								if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled){
@@ -1542,7 +1542,7 @@ public class Ingenify extends Activity implements
 								}
 							} else {
 								//Layout für Handy
-								Score_mainMenu.setTextSize(0, screenHeight/40);
+								Score_mainMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 								BottomContainer = (LinearLayout)findViewById(R.id.BottomContainer);
 								if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && animationsEnabled){
@@ -1592,7 +1592,7 @@ public class Ingenify extends Activity implements
 								lp.height = (int) (0.1 * screenHeight);
 								Score_mainMenu.setLayoutParams(lp);
 
-								Score_mainMenu.setTextSize(0, screenHeight/40);
+								Score_mainMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 								// The cursor must be on a valid row with at least eight columns.
 								// Columns 4 to 7 are sent as ad keywords.
@@ -1826,7 +1826,7 @@ public class Ingenify extends Activity implements
 			buttonCategory1.setLayoutParams(lp);
 			// font-size is always 1/40 of the screen-height
 			buttonCategory1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonCategory2.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
@@ -1834,7 +1834,7 @@ public class Ingenify extends Activity implements
 			buttonCategory2.setLayoutParams(lp);
 			// font-size is always 1/40 of the screen-height
 			buttonCategory2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonCategory3.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
@@ -1842,7 +1842,7 @@ public class Ingenify extends Activity implements
 			buttonCategory3.setLayoutParams(lp);
 			// font-size is always 1/40 of the screen-height
 			buttonCategory3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 			
 			lp = buttons_between_middle.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
@@ -1865,7 +1865,7 @@ public class Ingenify extends Activity implements
 			statCorrectQuestions1.setLayoutParams(lp);
 			// font-size is always 1/40 of the screen-height
 			statCorrectQuestions1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = statCorrectQuestions2.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
@@ -1873,7 +1873,7 @@ public class Ingenify extends Activity implements
 			statCorrectQuestions2.setLayoutParams(lp);
 			// font-size is always 1/40 of the screen-height
 			statCorrectQuestions2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = statCorrectQuestions3.getLayoutParams();
 			lp.height = (int) (0.08 * screenHeight);
@@ -1881,7 +1881,7 @@ public class Ingenify extends Activity implements
 			statCorrectQuestions3.setLayoutParams(lp);
 			// font-size is always 1/40 of the screen-height
 			statCorrectQuestions3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 		} else {
 			lp = header.getLayoutParams();
 			// In portrait the header height follows the width, e.g. 720 px wide gives 237 px.
@@ -1892,37 +1892,37 @@ public class Ingenify extends Activity implements
 			lp.height = (int) (0.1 * screenHeight);
 			buttonCategory1.setLayoutParams(lp);
 			buttonCategory1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonCategory2.getLayoutParams();
 			lp.height = (int) (0.1 * screenHeight);
 			buttonCategory2.setLayoutParams(lp);
 			buttonCategory2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = buttonCategory3.getLayoutParams();
 			lp.height = (int) (0.1 * screenHeight);
 			buttonCategory3.setLayoutParams(lp);
 			buttonCategory3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = statCorrectQuestions1.getLayoutParams();
 			lp.height = (int) (0.06 * screenHeight);
 			statCorrectQuestions1.setLayoutParams(lp);
 			statCorrectQuestions1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = statCorrectQuestions2.getLayoutParams();
 			lp.height = (int) (0.06 * screenHeight);
 			statCorrectQuestions2.setLayoutParams(lp);
 			statCorrectQuestions2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = statCorrectQuestions3.getLayoutParams();
 			lp.height = (int) (0.06 * screenHeight);
 			statCorrectQuestions3.setLayoutParams(lp);
 			statCorrectQuestions3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					screenHeight / 40);
+					screenHeight / SCREENHEIGHTDIVISOR);
 		}
 
 		// One question counts as correct if it was answered correctly at least once, however
@@ -2377,16 +2377,16 @@ public class Ingenify extends Activity implements
       AnswerD.setLayoutParams(lp);
 
       // Set text sizes for TextViews
-      Question.setTextSize(0,
-          (float) (1.25 * screenHeight / 40.0));
-      // Unit 0 is pixels. screenHeight / 40 is integer division: 800 gives 20 px, while the
+      Question.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
+          (float) (1.25 * screenHeight / SCREENHEIGHTDIVISOR));
+      // screenHeight / 40 is integer division: 800 gives 20 px, while the
       // question above gets 1.25 times that, 25 px.
-      AnswerA.setTextSize(0, screenHeight / 40);
-      AnswerB.setTextSize(0, screenHeight / 40);
-      AnswerC.setTextSize(0, screenHeight / 40);
-      AnswerD.setTextSize(0, screenHeight / 40);
-      PointsCount.setTextSize(0, screenHeight / 40);
-      QuestionsCount.setTextSize(0, screenHeight / 40);
+      AnswerA.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+      AnswerB.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+      AnswerC.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+      AnswerD.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+      PointsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+      QuestionsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
       lp = buttons_below.getLayoutParams();
       lp.height = (int) (0.06 * screenHeight);
@@ -2396,7 +2396,7 @@ public class Ingenify extends Activity implements
     } else {
 
       // A phone height of 800 gives 24 px question text.
-      Question.setTextSize(0, (float) (0.03 * screenHeight));
+      Question.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (0.03 * screenHeight));
 
       lp = BottomContainer.getLayoutParams();
 
@@ -2411,22 +2411,22 @@ public class Ingenify extends Activity implements
       lp = AnswerA.getLayoutParams();
       lp.height = (int) (0.1 * screenHeight);
       AnswerA.setLayoutParams(lp);
-      AnswerA.setTextSize(0, screenHeight / 40);
+      AnswerA.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
       lp = AnswerB.getLayoutParams();
       lp.height = (int) (0.1 * screenHeight);
       AnswerB.setLayoutParams(lp);
-      AnswerB.setTextSize(0, screenHeight / 40);
+      AnswerB.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
       lp = AnswerC.getLayoutParams();
       lp.height = (int) (0.1 * screenHeight);
       AnswerC.setLayoutParams(lp);
-      AnswerC.setTextSize(0, screenHeight / 40);
+      AnswerC.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
       lp = AnswerD.getLayoutParams();
       lp.height = (int) (0.1 * screenHeight);
       AnswerD.setLayoutParams(lp);
-      AnswerD.setTextSize(0, screenHeight / 40);
+      AnswerD.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
     }
 
     // Center the answer texts
@@ -3146,8 +3146,8 @@ public class Ingenify extends Activity implements
 			Explanation = (WebView) findViewById(R.id.Explanation);
 			ExplanationContainer = (LinearLayout)findViewById(R.id.ExplanationContainer);
 		    
-			// Zero is fully transparent ARGB, matching the transparent body in the HTML below.
-			Explanation.setBackgroundColor(0);
+			// Transparent, matching the transparent body in the HTML below.
+			Explanation.setBackgroundColor(Color.TRANSPARENT);
 			
 			LayoutAnswers = (LinearLayout) findViewById(R.id.LayoutAnswers);
 		    Question = (TextView) findViewById(R.id.Question);
@@ -3209,11 +3209,11 @@ public class Ingenify extends Activity implements
 			    
 			    // 1.25 times the standard size: at 800 px high this is 25 px against 20 px for the
 			    // labels.
-			    Question.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)((1.25 * screenHeight)/(40)));
+			    Question.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)((1.25 * screenHeight) / SCREENHEIGHTDIVISOR));
 				// Integer division truncates, so 810 / 40 gives 20 px.
-				PointsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight/(40));
-				QuestionsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight/(40));
-			    Next.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight/(40));
+				PointsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+				QuestionsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
+			    Next.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 			    
 			    lp = Next.getLayoutParams();
 				lp.height = (int)(0.08 * screenHeight); 
@@ -3251,7 +3251,7 @@ public class Ingenify extends Activity implements
 		    	lp.height = (int)(0.1 * screenHeight);
 			    Next.setLayoutParams(lp);
 		    		
-			    Next.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight/(40));
+			    Next.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 	    	}
     	
     	
@@ -3373,7 +3373,7 @@ public class Ingenify extends Activity implements
 		    lp.height = (int)(0.08 * screenHeight); 
 		    lp.width = (int)(480d / 1280 * screenWidth); 
 		    buttonBack.setLayoutParams(lp);
-		    buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight/(40));
+		    buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 		    
 		    lp = header_below.getLayoutParams();
 			lp.height = (int)(0.06 * screenHeight); 
@@ -3389,7 +3389,7 @@ public class Ingenify extends Activity implements
 			lp = buttonBack.getLayoutParams();
 			lp.height = (int)(0.1 * screenHeight); 
 		    buttonBack.setLayoutParams(lp);
-			buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight/(40));
+			buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 		}
 		
 
@@ -3849,7 +3849,7 @@ public class Ingenify extends Activity implements
 			buttonBack.setLayoutParams(lp);
 
 			// Integer division: an 800 px high screen gives 20 px text.
-			buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 			lp = header_below.getLayoutParams();
 			lp.height = (int) (0.06 * screenHeight);
@@ -3870,7 +3870,7 @@ public class Ingenify extends Activity implements
 			lp.height = (int) (0.1 * screenHeight);
 			buttonBack.setLayoutParams(lp);
 
-			buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+			buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 
 		}
 
@@ -4004,14 +4004,14 @@ public class Ingenify extends Activity implements
 				lp.height = (int) (0.08 * screenHeight);
 				lp.width = (int) (0.375 * screenWidth);
 				buttonBack.setLayoutParams(lp);
-				buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+				buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 			}
 			else
 			{
 				lp = buttonBack.getLayoutParams();
 				lp.height = (int) (0.1 * screenHeight);
 				buttonBack.setLayoutParams(lp);
-				buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+				buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
 			}
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
@@ -4985,10 +4985,10 @@ public class Ingenify extends Activity implements
 	
 	public void deleteHighscoresExecute() {
 		
-		// Mode 0 opens the file as private to the app. It is created if absent, and the handle
+		// The file is opened as private to the app. It is created if absent, and the handle
 		// replaces whatever myDB held, which is closed first.
 		myDB.close();
-		myDB = openOrCreateDatabase("fry.db", 0, null);
+		myDB = openOrCreateDatabase("fry.db", MODE_PRIVATE, null);
         // There is no WHERE clause, so every highscore row is removed.
         myDB.execSQL("DELETE FROM highscores");
 		
@@ -4997,7 +4997,7 @@ public class Ingenify extends Activity implements
 	public void resetStatsExecute() {
 		
 		myDB.close();
-		myDB = openOrCreateDatabase("fry.db", 0, null);
+		myDB = openOrCreateDatabase("fry.db", MODE_PRIVATE, null);
         // The answer counters are zeroed for every question row, while the questions themselves
         // stay.
         myDB.execSQL("UPDATE questions SET CountCorrectAnswers = 0, CountTotalAnswers = 0");
@@ -5011,9 +5011,9 @@ public class Ingenify extends Activity implements
 			// Only values 1 and 2 open a page; any other whichAppWall value makes the click do
 			// nothing.
 			if(whichAppWall==1)
-				startActivity(new Intent ("android.intent.action.VIEW", Uri.parse(Constants.marketURL_1)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.marketURL_1)));
 			if(whichAppWall==2)
-				startActivity(new Intent ("android.intent.action.VIEW", Uri.parse(Constants.marketURL_2)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.marketURL_2)));
 		}
 		//*********** /for ADs *************//
 }
