@@ -428,7 +428,7 @@ public class Ingenify extends Activity implements
 							} else {
 								buttonSound.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_green));
 							}
-							buttonSound.animate().alpha(1).setDuration((int)animationShort).
+							buttonSound.animate().alpha(1).setDuration(animationShort).
 							withEndAction(new Runnable(){
 								public void run(){
 									buttonSound.setAlpha(1);
@@ -456,7 +456,7 @@ public class Ingenify extends Activity implements
 							} else {
 								buttonSound.setBackgroundDrawable(getResources().getDrawable(R.drawable.phone_button_red));
 							}
-							buttonSound.animate().alpha(1).setDuration((int)animationShort).
+							buttonSound.animate().alpha(1).setDuration(animationShort).
 							withEndAction(new Runnable(){
 								public void run(){
 									buttonSound.setAlpha(1);
@@ -775,8 +775,6 @@ public class Ingenify extends Activity implements
 		optionsMenuIsDisplayed = false;
 		optionsSubMenuIsDisplayed = false;
 		highscoresAreDisplayed = false;
-
-		optionsSubMenuIsDisplayed = false;
 
 		if (isTablet) {
 
@@ -1214,7 +1212,7 @@ public class Ingenify extends Activity implements
 		// On tablets both width and height are fixed as screen fractions. On phones only heights
 		// are set, and the layout's widths stay as they are.
 		if(isTablet){
-			View header_above = (View)findViewById(R.id.header_above);
+			View header_above = findViewById(R.id.header_above);
 			lp = header_above.getLayoutParams();
 			lp.height = (int) (0.06 * screenHeight);
 			// The cast truncates. For example, 0.484375 * 800 = 387.5, which becomes 387 px.
@@ -1481,7 +1479,7 @@ public class Ingenify extends Activity implements
 								lp.height = (int) (0.06 * screenHeight);
 								LayoutAnswers.setLayoutParams(lp);
 								BottomContainerRelative = (RelativeLayout)findViewById(R.id.BottomContainerRelative);
-								View header_above = (View)findViewById(R.id.header_above);
+								View header_above = findViewById(R.id.header_above);
 								lp = header_above.getLayoutParams();
 								lp.height = (int) (0.06 * screenHeight);
 								lp.width = (int) (0.484375 * screenWidth);
@@ -1797,11 +1795,11 @@ public class Ingenify extends Activity implements
 		statCorrectQuestions3 = (TextView) findViewById(R.id.statCorrectQuestions3);
 
 		if (isTablet) {
-			View header_above = (View) findViewById(R.id.header_above);
-			View header_below = (View) findViewById(R.id.header_below);
-			View buttons_between_middle =  (View) findViewById(R.id.buttons_between_middle);			
-			View buttons_between = (View) findViewById(R.id.buttons_between);			
-			View buttons_between_below = (View) findViewById(R.id.buttons_between_below);
+			View header_above = findViewById(R.id.header_above);
+			View header_below = findViewById(R.id.header_below);
+			View buttons_between_middle = findViewById(R.id.buttons_between_middle);			
+			View buttons_between = findViewById(R.id.buttons_between);			
+			View buttons_between_below = findViewById(R.id.buttons_between_below);
 			
 			lp = header_above.getLayoutParams();
 			// Tablet sizes are fractions of the screen, e.g. on 1280x800 the header column is
@@ -2072,8 +2070,7 @@ public class Ingenify extends Activity implements
     countQuestions++;
     // Integer division groups questions into levels; with 10 questions per level, questions 1 to
     // 10 give level 1 and question 11 gives level 2.
-    currentLevel = ((int) Math.floor((countQuestions - 1)
-        / Constants.NumberOfQuestionsPerLevel)) + 1;
+    currentLevel = (countQuestions - 1) / Constants.NumberOfQuestionsPerLevel + 1;
     if (guest) {
       if (Constants.chooseCategoryEnabled) {
         // c needed for menu, too
@@ -2397,8 +2394,6 @@ public class Ingenify extends Activity implements
 
       // A phone height of 800 gives 24 px question text.
       Question.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (0.03 * screenHeight));
-
-      lp = BottomContainer.getLayoutParams();
 
       lp = BottomContainer.getLayoutParams();
       if (Constants.fullVersion) {
@@ -3150,7 +3145,6 @@ public class Ingenify extends Activity implements
 			Explanation.setBackgroundColor(Color.TRANSPARENT);
 			
 			LayoutAnswers = (LinearLayout) findViewById(R.id.LayoutAnswers);
-		    Question = (TextView) findViewById(R.id.Question);
 		    
 			// Full version hides the ad area; the extra height goes to header_above on tablets and
 			// BottomContainer on phones.
@@ -3159,10 +3153,10 @@ public class Ingenify extends Activity implements
 	        }
 	    	
 			if(isTablet){	    		
-				View header_above = (View) findViewById(R.id.header_above);
-				View header_below = (View) findViewById(R.id.header_below);
-				View buttons_below = (View) findViewById(R.id.buttons_below);
-				View buttons_below2 = (View) findViewById(R.id.buttons_below2);
+				View header_above = findViewById(R.id.header_above);
+				View header_below = findViewById(R.id.header_below);
+				View buttons_below = findViewById(R.id.buttons_below);
+				View buttons_below2 = findViewById(R.id.buttons_below2);
 				RelativeLayout QuestionsContainer = (RelativeLayout) findViewById(R.id.QuestionsContainer);
 				
 				lp = LayoutAnswers.getLayoutParams();
@@ -3400,8 +3394,6 @@ public class Ingenify extends Activity implements
 	    // Overwrites the shared cursor, so c no longer points at a question row after this.
 	    if (c != null) c.close();
 	    c = myDB.rawQuery(Query, null);
-	    
-	    c.getCount();
 	    
 	    TextView Highscores_pos1 = (TextView) findViewById(R.id.sc1);
 	    TextView Highscores_pos2 = (TextView) findViewById(R.id.sc2);
@@ -3650,10 +3642,6 @@ public class Ingenify extends Activity implements
 		else
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
-				if (!Constants.chooseCategoryEnabled)
-				{
-
-				}
 				header.setAlpha(0F);
 				buttonNewGame.setAlpha(0F);
 				buttonGuestGame.setAlpha(0F);
@@ -3823,8 +3811,8 @@ public class Ingenify extends Activity implements
 		if (isTablet)
 		{
 
-			View header_above = (View) findViewById(R.id.header_above);
-			View header_below = (View) findViewById(R.id.header_below);
+			View header_above = findViewById(R.id.header_above);
+			View header_below = findViewById(R.id.header_below);
 
 			// Tablet sizes are fractions of the screen. With a 1280 x 800 screen: width 0.484375 *
 			// 1280 = 620 px, container 0.65625 * 1280 = 840 px, back button 0.375 * 1280 = 480 px,
@@ -3943,13 +3931,6 @@ public class Ingenify extends Activity implements
 			// Every flag is false here, so back from this screen shows the quit confirmation.
 			highscoresAreDisplayed = false;
 
-			mainMenuIsDisplayed = false;
-			questionIsDisplayed = false;
-			evaluationIsDisplayed = false;
-			optionsMenuIsDisplayed = false;
-			optionsSubMenuIsDisplayed = false;
-			highscoresAreDisplayed = false;
-
 			Button ownAd = (Button) findViewById(R.id.ownad);
 
 			// pick one of the two own ads at random
@@ -3990,12 +3971,10 @@ public class Ingenify extends Activity implements
 			int maxPoints = ((Constants.NumberOfQuestionsPerLevel * Constants.NumberOfLevels) * (((Constants.NumberOfLevels + 1) * 10) / 2));
 
 			// Shows answered versus total questions, for example "7/15".
-			QuestionsCount.setText(new StringBuilder(String.valueOf(countQuestions)).append("/")
-					.append(Constants.NumberOfQuestionsPerLevel * Constants.NumberOfLevels)
-					.toString());
+			QuestionsCount.setText(countQuestions + "/"
+					+ Constants.NumberOfQuestionsPerLevel * Constants.NumberOfLevels);
 
-			PointsCount.setText(new StringBuilder(String.valueOf(points)).append("/")
-					.append(maxPoints).toString());
+			PointsCount.setText(points + "/" + maxPoints);
 			buttonBack = (Button) findViewById(R.id.buttonBack);
 
 			if (isTablet)
@@ -4012,11 +3991,6 @@ public class Ingenify extends Activity implements
 				lp.height = (int) (0.1 * screenHeight);
 				buttonBack.setLayoutParams(lp);
 				buttonBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / SCREENHEIGHTDIVISOR);
-			}
-
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-			{
-
 			}
 
 		}
