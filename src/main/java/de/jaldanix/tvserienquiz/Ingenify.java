@@ -2432,13 +2432,13 @@ public class Ingenify extends Activity implements
 
     // Maximum score: questions per level × levels × the mean of 10, 20, …, 10 × levels. With 10
     // per level and 5 levels that is 10 × 5 × 30 = 1500.
-    int res = Constants.NumberOfQuestionsPerLevel * Constants.NumberOfLevels
+    int maxPoints = Constants.NumberOfQuestionsPerLevel * Constants.NumberOfLevels
         * ((10 + Constants.NumberOfLevels * 10) / 2);
 
     // Update values for score
     QuestionsCount.setText(countQuestions + "/"
         + Constants.NumberOfQuestionsPerLevel * Constants.NumberOfLevels);
-    PointsCount.setText(points + "/" + res);
+    PointsCount.setText(points + "/" + maxPoints);
 
     // Stores the raised total for the chosen row so the next pick favours other questions. Guests
     // never write to the database.
@@ -4702,15 +4702,15 @@ public class Ingenify extends Activity implements
 	public void exitToMainMenuExecute() {
 		
 		exitToMainMenuClicked = true;
-		Handler h22 = new Handler();
-		Runnable r22 = new Runnable() {
+		Handler handlerExitGuard = new Handler();
+		Runnable runnableExitGuard = new Runnable() {
 			public void run() {
 				exitToMainMenuClicked = false;				
 				}
 			};
 			// The guard stays set for animationShort + animationMiddle + animationLong, with the
 			// defaults 400 + 1200 + 400 = 2000 ms. It covers more than the 400 ms fade used here.
-			h22.postDelayed(r22, animationShort + animationMiddle + animationLong);
+			handlerExitGuard.postDelayed(runnableExitGuard, animationShort + animationMiddle + animationLong);
 			
 		if (questionIsDisplayed) {
 
